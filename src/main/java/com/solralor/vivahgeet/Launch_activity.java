@@ -73,7 +73,7 @@ public class Launch_activity extends Activity_forOpenad {
         }else {
             showOpenAdIfConnected(this, new AdFinishedCallback() {
                 @Override
-                public void onAdFinished() {
+                public void onFinished() {
                     openNextScreen();
                 }
             });

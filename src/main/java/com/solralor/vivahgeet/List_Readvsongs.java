@@ -67,7 +67,7 @@ public class List_Readvsongs extends AppCompatActivity {
                 intent.putExtra("bnumber",""+(i+1));
                 // The next screen starts only from onAdClosed, so navigation depends on AdManager
                 // invoking that callback.
-                adManager.showAd(1, 0, List_Readvsongs.this, new AdCallback() {
+                adManager.showInterstitialAd(1, 0, List_Readvsongs.this, new AdCallback() {
                     @Override
                     public void onAdClosed() {
                         startActivity(intent);
@@ -104,7 +104,7 @@ public class List_Readvsongs extends AppCompatActivity {
         // A new interstitial is requested only while interstitialAd is null. This keeps repeated
         // resumes from starting another load while one is held.
         if (adManager.interstitialAd == null) {
-            adManager.load(getApplicationContext(),VivahPreferences.secondBannerAdUnitId);
+            adManager.loadInterstitial(getApplicationContext(),VivahPreferences.secondBannerAdUnitId);
         }
 
         super.onResume();

@@ -65,7 +65,7 @@ public class Listing_vgeet extends AppCompatActivity {
                 intent.putExtra("bnumber",""+(i+1));
                 // The player starts only from onAdClosed, so navigation depends on AdManager
                 // invoking that callback.
-                adManager.showAd(1, 0, Listing_vgeet.this, new AdCallback() {
+                adManager.showInterstitialAd(1, 0, Listing_vgeet.this, new AdCallback() {
                     @Override
                     public void onAdClosed() {
                         startActivity(intent);
@@ -101,7 +101,7 @@ public class Listing_vgeet extends AppCompatActivity {
         // A new interstitial is requested only while interstitialAd is null. This keeps repeated
         // resumes from starting another load while one is held.
         if (adManager.interstitialAd == null) {
-            adManager.load(getApplicationContext(),VivahPreferences.secondBannerAdUnitId);
+            adManager.loadInterstitial(getApplicationContext(),VivahPreferences.secondBannerAdUnitId);
         }
         super.onResume();
     }

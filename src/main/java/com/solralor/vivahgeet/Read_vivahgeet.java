@@ -72,8 +72,8 @@ public class Read_vivahgeet extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        if (x()!= null) {
-            x().r(true); // for provide support for back pressed.
+        if (getSupportActionBar()!= null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true); // for provide support for back pressed.
         }
         VivahPreferences.getInstance();
         adHelper = AdManager.getInstance(this);
@@ -91,7 +91,7 @@ public class Read_vivahgeet extends AppCompatActivity {
         descriptions = getResources().getStringArray(R.array.vgeetdesc);
         pageNumber = startNumber;
 
-        x().t(title);
+        getSupportActionBar().setTitle(title);
 
         vgeetText = (TextView)findViewById(R.id.tv_vgeet);
         vgeetNumberText = (TextView)findViewById(R.id.tv_vgeetno);
@@ -169,13 +169,13 @@ public class Read_vivahgeet extends AppCompatActivity {
             // After the first move, the title comes from the titles array instead of the intent
             // extra.
             title  = vgeetTitles[pageNumber-1];
-            x().t(title);
+            getSupportActionBar().setTitle(title);
         }
         // Show an interstitial ad on selected pages.
         if (pageNumber == 7 || pageNumber== 38) {
-            adHelper.showInterstitial(1, 0, Read_vivahgeet.this, new AdCallback() {
+            adHelper.showInterstitialAd(1, 0, Read_vivahgeet.this, new AdCallback() {
                 @Override
-                public void onComplete() {
+                public void onAdClosed() {
                 }
             });
         }
@@ -200,13 +200,13 @@ public class Read_vivahgeet extends AppCompatActivity {
             vgeetNumberText.setText(pageNumber+"");
             vgeetText.setText(descriptions[pageNumber-1]);
             title  = vgeetTitles[pageNumber-1];
-            x().t(title);
+            getSupportActionBar().setTitle(title);
         }
         // Show an interstitial ad on selected pages.
         if (pageNumber == 18 || pageNumber== 28) {
-            adHelper.showInterstitial(1, 0, Read_vivahgeet.this, new AdCallback() {
+            adHelper.showInterstitialAd(1, 0, Read_vivahgeet.this, new AdCallback() {
                 @Override
-                public void onComplete() {
+                public void onAdClosed() {
                 }
             });
         }

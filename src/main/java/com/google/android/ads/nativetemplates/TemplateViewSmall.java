@@ -12,11 +12,9 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.solralor.vivahgeet.R;
 
 import unnamed.NativeAd;
-import unnamed.TemplateIds;
-import unnamed.TemplateLayouts;
-import unnamed.TemplateStyleable;
 import unnamed.TemplateStyles;
 
 /** Class that Creates Template View. */
@@ -67,8 +65,6 @@ public class TemplateViewSmall extends FrameLayout {
     public final void applyStyles() {
 
       styles.apply();
-      // Always ends with a NullPointerException.
-      throw new NullPointerException();
 
   }
 
@@ -80,14 +76,14 @@ public class TemplateViewSmall extends FrameLayout {
   public final void initView(Context context, AttributeSet attrs) {
     TypedArray attributeArray = context.getTheme().obtainStyledAttributes(
             attrs,
-      TemplateStyleable.TemplateView,
+      R.styleable.TemplateView,
       0, 0
     );
 
     try {
       templateType = attributeArray.getResourceId(
-        TemplateStyleable.TemplateView_gnt_template_type,
-        TemplateLayouts.gnt_medium_template_view
+        R.styleable.TemplateView_gnt_template_type,
+        R.layout.gnt_medium_template_view
       );
     } finally {
       attributeArray.recycle();
@@ -105,9 +101,9 @@ public class TemplateViewSmall extends FrameLayout {
    * Any other layout id, including 0 from the single-argument constructor, gives an empty string.
    */
   public String getTemplateTypeName() {
-    if (templateType == TemplateLayouts.gnt_medium_template_view) {
+    if (templateType == R.layout.gnt_medium_template_view) {
       return "medium_template";
-    } else if (templateType == TemplateLayouts.gnt_small_template_view) {
+    } else if (templateType == R.layout.gnt_small_template_view) {
       return "small_template";
     }
 
@@ -120,12 +116,12 @@ public class TemplateViewSmall extends FrameLayout {
 
     // Child views exist only after inflation, so they are looked up here. Each cast requires the
     // inflated layout to use that view type for that id.
-    nativeAdView = (NativeAdView) findViewById(TemplateIds.native_ad_view);
-    primaryView = (TextView) findViewById(TemplateIds.primary);
-    tertiaryView = (TextView) findViewById(TemplateIds.tertiary);
-    ctaView = (Button) findViewById(TemplateIds.cta);
-    mediaView = (MediaView)findViewById(TemplateIds.media_view);
-    backgroundView = (LinearLayout) findViewById(TemplateIds.background);
+    nativeAdView = (NativeAdView) findViewById(R.id.native_ad_view);
+    primaryView = (TextView) findViewById(R.id.primary);
+    tertiaryView = (TextView) findViewById(R.id.tertiary);
+    ctaView = (Button) findViewById(R.id.cta);
+    mediaView = (MediaView)findViewById(R.id.media_view);
+    backgroundView = (LinearLayout) findViewById(R.id.background);
   }
 
   /**
@@ -180,6 +176,5 @@ public class TemplateViewSmall extends FrameLayout {
   public void setStyles(TemplateStyles styles) {
     this.styles = styles;
     applyStyles();
-    throw new NullPointerException();
   }
 }

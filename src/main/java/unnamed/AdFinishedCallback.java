@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called once the app-open ad step is over, whether an ad was shown or not.
+ */
+public interface AdFinishedCallback {
+    void onFinished();
+}

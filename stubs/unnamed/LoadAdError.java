@@ -1,0 +1,20 @@
+// Plain stand-in for the ad SDK (Google Mobile Ads), which no registry serves here: not the SDK.
+package unnamed;
+
+/** Why a load failed; with no ad server it is always no fill. */
+public class LoadAdError {
+
+    private final String message;
+
+    private LoadAdError(String message) {
+        this.message = message;
+    }
+
+    static LoadAdError noFill() {
+        return new LoadAdError("No fill.");
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
