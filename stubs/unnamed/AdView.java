@@ -20,7 +20,7 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
     }
 
+    /** Nothing is held without an ad server. */
     public void destroy() {
-        removeAllViews();
     }
 }
