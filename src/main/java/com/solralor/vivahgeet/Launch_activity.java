@@ -23,6 +23,7 @@ public class Launch_activity extends Activity_forOpenad {
     public boolean isInstalled = false;
     public AdManager adManager;
     public Intent launchIntent;
+    public Handler handler = new Handler(Looper.getMainLooper());
 
         @Override
     public void onBackPressed() {
@@ -60,10 +61,9 @@ public class Launch_activity extends Activity_forOpenad {
     public void onResume() {
 
         // This runs on every resume, so coming back to this screen schedules openNextScreen again.
-        // Offline, a fixed 3000 ms delay applies. Online, the screen moves on only when the ad
-        // callback fires.
+        // Offline, a fixed 3000 ms delay applies, and onPause cancels it. Online, the screen moves
+        // on only when the ad callback fires.
         if (!isNetworkConnected()){
-            final Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -79,6 +79,12 @@ public class Launch_activity extends Activity_forOpenad {
             });
         }
         super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        handler.removeCallbacksAndMessages(null);
+        super.onPause();
     }
 
 

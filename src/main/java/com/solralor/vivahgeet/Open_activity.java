@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -28,6 +29,7 @@ public class Open_activity extends AppCompatActivity {
     public RelativeLayout adViewContainer;
     public LinearLayout shareLayout,rateLayout,moreLayout,privacyLayout,audioLayout,textLayout;
     public VivahPreferences preferences;
+    public NativeAd nativeAd;
     /**
      * Both list screens are started with NEW_TASK from this activity.
      */
@@ -76,6 +78,7 @@ public class Open_activity extends AppCompatActivity {
 
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
+                        Open_activity.this.nativeAd = nativeAd;
                         // The shimmer placeholder is hidden and the ad content shown before the
                         // template binds the ad.
                         TemplateViewSmall template = findViewById(R.id.my_template);
@@ -129,7 +132,11 @@ public class Open_activity extends AppCompatActivity {
                 try {
                     startActivity(myAppLinkToMarket);
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                    } catch (ActivityNotFoundException again) {
+                        Toast.makeText(getApplicationContext(), "Can't load play store", Toast.LENGTH_LONG).show();
+                    }
                 }
             }
         });
@@ -159,7 +166,11 @@ public class Open_activity extends AppCompatActivity {
                     Intent gotoPlayDev = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
                     startActivity(gotoPlayDev);
                 } catch (ActivityNotFoundException e) {
-                    startActivity(gotoPlay);
+                    try {
+                        startActivity(gotoPlay);
+                    } catch (ActivityNotFoundException again) {
+                        Toast.makeText(getApplicationContext(), "Can't load play store", Toast.LENGTH_LONG).show();
+                    }
                 }
             }
         });
@@ -183,5 +194,8 @@ public class Open_activity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
     }
 }

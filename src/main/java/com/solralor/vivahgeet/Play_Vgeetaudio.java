@@ -32,7 +32,7 @@ public class Play_Vgeetaudio extends AppCompatActivity {
     /**
      * isPaused starts as true and becomes false once startPlayback runs in onCreate.
      */
-    public boolean isPaused = true, playbackResumed;
+    public boolean isPaused = true, playbackResumed, pausedForFocusLoss;
     public int trackNumber = 1, resourceId = 0;
     /**
      * Both values are in milliseconds, stored as double and cast to int or long where used.
@@ -51,6 +51,7 @@ public class Play_Vgeetaudio extends AppCompatActivity {
     public LinearLayout textLayout, topLayout;
     public AdManager adManager;
     public FrameLayout adContainer;
+    public AudioFocusHandler audioFocusChangeListener;
 
     /**
      * Created during field initialisation on the main thread, so posted runnables run on the UI
@@ -135,7 +136,7 @@ public class Play_Vgeetaudio extends AppCompatActivity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags seek the player. Without this check, each setProgress call from
                 // progressUpdater would feed back into seekTo every 100 ms.
-                if (fromUser) {
+                if (fromUser && mediaPlayer != null) {
                     mediaPlayer.seekTo(progress);
                 }
             }
@@ -155,7 +156,7 @@ public class Play_Vgeetaudio extends AppCompatActivity {
 
         startPlayback();
 
-        AudioFocusHandler audioFocusChangeListener = new AudioFocusHandler(this);
+        audioFocusChangeListener = new AudioFocusHandler(this);
         // Focus is requested after playback has already started. Later focus changes are handled
         // by AudioFocusHandler.
         audioManager.requestAudioFocus(audioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
@@ -185,6 +186,13 @@ public class Play_Vgeetaudio extends AppCompatActivity {
                     if (activity.mediaPlayer == null)
                         return;
 
+                    // A ducked player gets its full volume back, and only a pause made by a
+                    // transient loss is undone: a pause the user chose stays.
+                    activity.mediaPlayer.setVolume(1f, 1f);
+                    if (isPaused && !pausedForFocusLoss)
+                        return;
+                    pausedForFocusLoss = false;
+
                     if (mediaPlayer != null)
                         try {
                             mediaPlayer.start();
@@ -206,7 +214,7 @@ public class Play_Vgeetaudio extends AppCompatActivity {
 
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                     // Ducking only lowers the volume to 10 percent while audio is playing.
-                    if (activity.mediaPlayer.isPlaying())
+                    if (activity.mediaPlayer != null && activity.mediaPlayer.isPlaying())
                         activity.mediaPlayer.setVolume(0.1f, 0.1f);
                     break;
 
@@ -223,11 +231,13 @@ public class Play_Vgeetaudio extends AppCompatActivity {
                     break;
 
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                    // A transient loss pauses only a player that is currently playing.
-                    if (!activity.mediaPlayer.isPlaying())
+                    // A transient loss pauses only a player that is currently playing. After
+                    // leaving or a permanent loss there is no player.
+                    if (activity.mediaPlayer == null || !activity.mediaPlayer.isPlaying())
                         return;
 
                     pausePlayer();
+                    pausedForFocusLoss = true;
 
                     playButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_play));
                     isPaused = true;
@@ -442,6 +452,9 @@ public class Play_Vgeetaudio extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             if (isPaused) {
+                // A permanent focus loss released the player, so the track is opened again.
+                if (mediaPlayer == null)
+                    mediaPlayer = MediaPlayer.create(Play_Vgeetaudio.this, resourceId);
                 try {
                     mediaPlayer.prepare();
                 } catch (Exception ignored) {
@@ -541,6 +554,8 @@ public class Play_Vgeetaudio extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        releasePlayer();
+        audioManager.abandonAudioFocus(audioFocusChangeListener);
         adManager.destroy();
     }
 
@@ -584,7 +599,11 @@ public class Play_Vgeetaudio extends AppCompatActivity {
                     // no activity handles it.
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(storeIntent);
+                    try {
+                        startActivity(storeIntent);
+                    } catch (ActivityNotFoundException again) {
+                        Toast.makeText(getApplicationContext(), "Can't load play store", Toast.LENGTH_LONG).show();
+                    }
                 }
 
             }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,12 +40,21 @@ public class AudioSongsTest {
         ShadowMediaPlayer.resetStaticState();
     }
 
-    private Play_Vgeetaudio openTrack(int number) {
+    private ActivityController<Play_Vgeetaudio> startTrack(int number) {
         Intent intent = new Intent(app, Play_Vgeetaudio.class).putExtra("title", "Vivah geet audio " + number)
                 .putExtra("filename", "vivahgeet_" + number).putExtra("bnumber", "" + number);
-        Play_Vgeetaudio player = Robolectric.buildActivity(Play_Vgeetaudio.class, intent).setup().get();
+        ActivityController<Play_Vgeetaudio> player = Robolectric.buildActivity(Play_Vgeetaudio.class, intent).setup();
         shadowOf(getMainLooper()).idle();
         return player;
+    }
+
+    private Play_Vgeetaudio openTrack(int number) {
+        return startTrack(number).get();
+    }
+
+    private AudioManager.OnAudioFocusChangeListener focusListenerOf(Play_Vgeetaudio player) {
+        AudioManager audioManager = (AudioManager) player.getSystemService(Context.AUDIO_SERVICE);
+        return shadowOf(audioManager).getLastAudioFocusRequest().listener;
     }
 
     private int iconOf(Play_Vgeetaudio player) {
@@ -98,12 +109,36 @@ public class AudioSongsTest {
     }
 
     @Test
-    public void permanentFocusLossReleasesThePlayer() {
+    public void permanentFocusLossReleasesThePlayerAndPlayStartsItAgain() {
         Play_Vgeetaudio player = openTrack(1);
-        AudioManager audioManager = (AudioManager) player.getSystemService(Context.AUDIO_SERVICE);
-        shadowOf(audioManager).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        focusListenerOf(player).onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         assertNull(player.mediaPlayer);
         assertEquals(R.drawable.ic_play, iconOf(player));
+        player.playButton.performClick();
+        assertTrue(player.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.ic_pause, iconOf(player));
+    }
+
+    @Test
+    public void duckedVolumeComesBackWithFocus() {
+        Play_Vgeetaudio player = openTrack(1);
+        focusListenerOf(player).onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        assertEquals(0.1f, shadowOf(player.mediaPlayer).getLeftVolume(), 0);
+        focusListenerOf(player).onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(1f, shadowOf(player.mediaPlayer).getLeftVolume(), 0);
+    }
+
+    @Test
+    public void leavingTheScreenEndsItsPlayer() {
+        Play_Vgeetaudio player = openTrack(1);
+        player.onBackPressed();
+        focusListenerOf(player).onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertTrue(player.isFinishing());
+
+        ActivityController<Play_Vgeetaudio> rotated = startTrack(2);
+        MediaPlayer old = rotated.get().mediaPlayer;
+        rotated.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
     }
 
     @Test
