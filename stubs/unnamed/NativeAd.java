@@ -17,38 +17,35 @@ public class NativeAd {
         this.callToAction = callToAction;
     }
 
-    /** The store; none in this stand-in. */
-    public String h() {
+    /** None in this stand-in. */
+    public String getStore() {
         return null;
     }
 
-    /** The advertiser; none in this stand-in. */
-    public String b() {
+    /** None in this stand-in. */
+    public String getAdvertiser() {
         return null;
     }
 
-    /** The headline. */
-    public String e() {
+    public String getHeadline() {
         return headline;
     }
 
-    /** The body. */
-    public String c() {
+    public String getBody() {
         return body;
     }
 
-    /** The call to action. */
-    public String d() {
+    public String getCallToAction() {
         return callToAction;
     }
 
-    /** The star rating; none in this stand-in. */
-    public Double g() {
+    /** None in this stand-in. */
+    public Double getStarRating() {
         return null;
     }
 
-    /** The price; none in this stand-in. */
-    public String f() {
+    /** None in this stand-in. */
+    public String getPrice() {
         return null;
     }
 

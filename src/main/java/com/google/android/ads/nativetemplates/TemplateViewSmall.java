@@ -55,8 +55,8 @@ public class TemplateViewSmall extends FrameLayout {
    * is false.
    */
   public final boolean isHeadlineOnly(NativeAd nativeAd) {
-    String store = nativeAd.h();
-    String advertiser = nativeAd.b();
+    String store = nativeAd.getStore();
+    String advertiser = nativeAd.getAdvertiser();
 
     return !TextUtils.isEmpty(store) && TextUtils.isEmpty(advertiser);
 
@@ -131,13 +131,13 @@ public class TemplateViewSmall extends FrameLayout {
    */
   public void setNativeAd(NativeAd nativeAd) {
 
-    String store = nativeAd.h();
-    String advertiser = nativeAd.b();
-    String headline = nativeAd.e();
-    String body = nativeAd.c();
-    String cta = nativeAd.d();
-    Double starRating = nativeAd.g();
-    String price = nativeAd.f();
+    String store = nativeAd.getStore();
+    String advertiser = nativeAd.getAdvertiser();
+    String headline = nativeAd.getHeadline();
+    String body = nativeAd.getBody();
+    String cta = nativeAd.getCallToAction();
+    Double starRating = nativeAd.getStarRating();
+    String price = nativeAd.getPrice();
 
     // Asset views are registered and filled first, and the ad itself is bound last, at the end of
     // this method.
