@@ -4,6 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Ad helper of one screen: its banner and the interstitial it holds.
  */
@@ -12,7 +19,7 @@ public class AdManager {
     /**
      * Null until an interstitial has loaded, and null again once it has been shown.
      */
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView adView;
     public String testDevice;
 
@@ -32,13 +39,13 @@ public class AdManager {
         adView.setAdUnitId(adUnitId);
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        adView.loadAd(new AdRequest.AdRequestBuilder().build());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     public void loadInterstitial(Context context, String adUnitId) {
-        FullScreenAd.load(context, adUnitId, new AdRequest.AdRequestBuilder().build(), new FullScreenAd.LoadCallback() {
+        InterstitialAd.load(context, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(FullScreenAd ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
             }
 
@@ -58,14 +65,15 @@ public class AdManager {
             callback.onAdClosed();
             return;
         }
-        FullScreenAd ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
         interstitialAd = null;
-        ad.show(activity, new FullScreenAd.DismissCallback() {
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void onAdDismissed() {
+            public void onAdDismissedFullScreenContent() {
                 callback.onAdClosed();
             }
         });
+        ad.show(activity);
     }
 
     /**

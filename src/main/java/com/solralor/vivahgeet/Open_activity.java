@@ -13,13 +13,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.ads.nativetemplates.TemplateViewSmall;
-
-import unnamed.AdFailedListener;
-import unnamed.AdLoader;
-import unnamed.AdRequest;
-import unnamed.LoadAdError;
-import unnamed.LoadRequest;
-import unnamed.NativeAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /**
  * Home screen. It holds a native ad plus entries for rating, sharing, more apps, the privacy
@@ -74,7 +73,7 @@ public class Open_activity extends AppCompatActivity {
         // One native ad is requested per onCreate, and the loaded ad fills R.id.my_template.
         AdLoader.Builder builder = new AdLoader.Builder(this, VivahPreferences.secondInterstitialAdUnitId);
         builder.forNativeAd(
-                new NativeAd.NativeAdLoadedListener() {
+                new NativeAd.OnNativeAdLoadedListener() {
 
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -99,18 +98,18 @@ public class Open_activity extends AppCompatActivity {
                 });
 
         // Load failures are ignored, so the shimmer placeholder stays visible.
-        AdFailedListener adFailedListener = new AdFailedListener() {
+        AdListener adListener = new AdListener() {
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
             }
         };
-        builder.withAdListener(adFailedListener);
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
-        builder.withAdRequest(adRequest);
+        builder.withAdListener(adListener);
+        NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().build();
+        builder.withNativeAdOptions(nativeAdOptions);
         AdLoader adLoader = builder.build();
-        LoadRequest loadRequest = new LoadRequest.LoadRequestBuilder().build();
-        adLoader.loadAd(loadRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adLoader.loadAd(adRequest);
         preferences = VivahPreferences.getInstance();
         preferences.logMessage("true");
 

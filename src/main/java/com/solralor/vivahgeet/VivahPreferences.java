@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.StrictMode;
 
-import unnamed.AdsInitListener;
-import unnamed.AdsInitStatus;
-import unnamed.AdsSdk;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Entry point of the application. On application created app, it will initialize the preferences and Ad preferences.
@@ -50,9 +50,9 @@ public class VivahPreferences extends Application {
         instance = this;
         // The ad SDK is started once per process, before any activity asks for ads, and the status
         // it reports is ignored.
-        AdsSdk.initialize(this, new AdsInitListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitialized(AdsInitStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 

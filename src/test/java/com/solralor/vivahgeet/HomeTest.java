@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.android.ads.nativetemplates.TemplateViewSmall;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AdLoader;
-import unnamed.NativeAd;
 import unnamed.TemplateStyles;
 
 @RunWith(RobolectricTestRunner.class)

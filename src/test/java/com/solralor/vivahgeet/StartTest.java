@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.solralor.vivahgeet.personalads.AppOpenManager;
 
 import org.junit.Test;
@@ -26,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import unnamed.FullScreenAd;
 
 /** The app's start as Android runs it: the manifest's application, then its launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,11 +53,11 @@ public class StartTest {
     @Test
     public void appOpenAdIsShownThenDismissedBeforeMovingOn() {
         boolean[] showing = new boolean[1];
-        FullScreenAd.offer(VivahPreferences.appOpenAdUnitId, new FullScreenAd() {
+        AppOpenAd.offer(VivahPreferences.appOpenAdUnitId, new AppOpenAd() {
             @Override
-            public void show(Activity activity, DismissCallback callback) {
+            public void show(Activity activity) {
                 showing[0] = AppOpenManager.isShowingAd;
-                super.show(activity, callback);
+                super.show(activity);
             }
         });
         Launch_activity launch = Robolectric.buildActivity(Launch_activity.class).setup().get();

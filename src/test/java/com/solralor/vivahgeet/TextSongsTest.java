@@ -11,13 +11,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.FullScreenAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextSongsTest {
@@ -57,7 +58,7 @@ public class TextSongsTest {
 
     @Test
     public void aHeldInterstitialIsShownBeforeTheSongOpens() {
-        FullScreenAd.offer(VivahPreferences.secondBannerAdUnitId, new FullScreenAd());
+        InterstitialAd.offer(VivahPreferences.secondBannerAdUnitId, new InterstitialAd());
         List_Readvsongs list = openList();
         assertNotNull(list.adManager.interstitialAd);
         tap(list.listView, 0);

@@ -4,9 +4,10 @@ import android.app.Activity;
 
 import com.solralor.vivahgeet.VivahPreferences;
 
-import unnamed.AdRequest;
-import unnamed.FullScreenAd;
-import unnamed.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Loads and shows the app-open ad. Every path ends in the listener, so the caller always moves on.
@@ -25,16 +26,16 @@ public class AppOpenManager {
     }
 
     public Activity activity;
-    public FullScreenAd appOpenAd;
+    public AppOpenAd appOpenAd;
 
     public AppOpenManager(Activity activity) {
         this.activity = activity;
     }
 
     public void loadAd(OpenAdListener listener) {
-        FullScreenAd.load(activity, VivahPreferences.appOpenAdUnitId, new AdRequest.AdRequestBuilder().build(), new FullScreenAd.LoadCallback() {
+        AppOpenAd.load(activity, VivahPreferences.appOpenAdUnitId, new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void onAdLoaded(FullScreenAd ad) {
+            public void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
                 listener.onComplete();
             }
@@ -60,13 +61,14 @@ public class AppOpenManager {
             return;
         }
         isShowingAd = true;
-        appOpenAd.show(activity, new FullScreenAd.DismissCallback() {
+        appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void onAdDismissed() {
+            public void onAdDismissedFullScreenContent() {
                 appOpenAd = null;
                 isShowingAd = false;
                 listener.onComplete();
             }
         });
+        appOpenAd.show(activity);
     }
 }

@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.NativeAd;
-
 /** The root of a native ad's layout: it keeps the asset views it is given and the ad bound to them. */
 public class NativeAdView extends FrameLayout {
 

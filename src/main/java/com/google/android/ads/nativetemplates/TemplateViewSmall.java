@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.solralor.vivahgeet.R;
 
-import unnamed.NativeAd;
 import unnamed.TemplateStyles;
 
 /** Class that Creates Template View. */

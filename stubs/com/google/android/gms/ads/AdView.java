@@ -1,5 +1,5 @@
 // Plain stand-in for the ad SDK (Google Mobile Ads), which no registry serves here: not the SDK.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;

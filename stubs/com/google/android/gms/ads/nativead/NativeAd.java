@@ -1,10 +1,10 @@
 // Plain stand-in for the ad SDK (Google Mobile Ads), which no registry serves here: not the SDK.
-package unnamed;
+package com.google.android.gms.ads.nativead;
 
 /** A native ad's assets. Only a test makes one, to hand to AdLoader.offer. */
 public class NativeAd {
 
-    public interface NativeAdLoadedListener {
+    public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
     }
 

@@ -1,9 +1,9 @@
 // Plain stand-in for the ad SDK (Google Mobile Ads), which no registry serves here: not the SDK.
-package unnamed;
+package com.google.android.gms.ads;
 
 public class AdRequest {
 
-    public static class AdRequestBuilder {
+    public static class Builder {
         public AdRequest build() {
             return new AdRequest();
         }

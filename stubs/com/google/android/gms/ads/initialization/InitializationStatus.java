@@ -1,6 +1,5 @@
 // Plain stand-in for the ad SDK (Google Mobile Ads), which no registry serves here: not the SDK.
-package unnamed;
+package com.google.android.gms.ads.initialization;
 
-public interface AdFailedListener {
-    void onAdFailedToLoad(LoadAdError adError);
+public class InitializationStatus {
 }

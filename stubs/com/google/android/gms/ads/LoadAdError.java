@@ -1,5 +1,5 @@
 // Plain stand-in for the ad SDK (Google Mobile Ads), which no registry serves here: not the SDK.
-package unnamed;
+package com.google.android.gms.ads;
 
 /** Why a load failed; with no ad server it is always no fill. */
 public class LoadAdError {
@@ -10,7 +10,8 @@ public class LoadAdError {
         this.message = message;
     }
 
-    static LoadAdError noFill() {
+    /** The stand-in's loads report this. */
+    public static LoadAdError noFill() {
         return new LoadAdError("No fill.");
     }
 

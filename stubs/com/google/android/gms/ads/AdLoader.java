@@ -1,9 +1,12 @@
 // Plain stand-in for the ad SDK (Google Mobile Ads), which no registry serves here: not the SDK.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +30,7 @@ public class AdLoader {
         this.builder = builder;
     }
 
-    public void loadAd(LoadRequest request) {
+    public void loadAd(AdRequest request) {
         NativeAd ad = offered.remove(builder.adUnitId);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -43,24 +46,24 @@ public class AdLoader {
 
     public static class Builder {
         private final String adUnitId;
-        private NativeAd.NativeAdLoadedListener loadedListener;
-        private AdFailedListener failedListener;
+        private NativeAd.OnNativeAdLoadedListener loadedListener;
+        private AdListener failedListener;
 
         public Builder(Context context, String adUnitId) {
             this.adUnitId = adUnitId;
         }
 
-        public Builder forNativeAd(NativeAd.NativeAdLoadedListener listener) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             loadedListener = listener;
             return this;
         }
 
-        public Builder withAdListener(AdFailedListener listener) {
+        public Builder withAdListener(AdListener listener) {
             failedListener = listener;
             return this;
         }
 
-        public Builder withAdRequest(AdRequest request) {
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 

@@ -1,0 +1,6 @@
+// Plain stand-in for the ad SDK (Google Mobile Ads), which no registry serves here: not the SDK.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}

@@ -1,6 +1,0 @@
-// Plain stand-in for the ad SDK (Google Mobile Ads), which no registry serves here: not the SDK.
-package unnamed;
-
-public interface AdsInitListener {
-    void onInitialized(AdsInitStatus initializationStatus);
-}
