@@ -9,9 +9,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.solralor.vivahgeet.personalads.Activity_forOpenad;
-
-import unnamed.AdFinishedCallback;
-import unnamed.AdManager;
+import com.solralor.vivahgeet.personalads.AdFinishedCallback;
+import com.solralor.vivahgeet.personalads.AdManager;
 
 /**
  * Splash screen. It waits for either a delay or an app-open ad, then routes to the main screen or

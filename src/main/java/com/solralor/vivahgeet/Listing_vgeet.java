@@ -13,9 +13,8 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import unnamed.AdCallback;
-import unnamed.AdManager;
-import unnamed.SongListAdapter;
+import com.solralor.vivahgeet.personalads.AdCallback;
+import com.solralor.vivahgeet.personalads.AdManager;
 
 /**
  * Shows the titles from R.array.audionames. A tap opens Play_Vgeetaudio for that entry once the

@@ -23,10 +23,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import java.util.concurrent.TimeUnit;
+import com.solralor.vivahgeet.personalads.AdCallback;
+import com.solralor.vivahgeet.personalads.AdManager;
 
-import unnamed.AdManager;
-import unnamed.AdCallback;
+import java.util.concurrent.TimeUnit;
 
 public class Play_Vgeetaudio extends AppCompatActivity {
     /**

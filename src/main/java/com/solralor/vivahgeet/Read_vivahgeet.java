@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import unnamed.AdCallback;
-import unnamed.AdManager;
+import com.solralor.vivahgeet.personalads.AdCallback;
+import com.solralor.vivahgeet.personalads.AdManager;
 
 /**
  * Activity that displays vivah geeta to the user.

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.ads.nativetemplates.TemplateStyles;
 import com.google.android.ads.nativetemplates.TemplateViewSmall;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -20,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import unnamed.TemplateStyles;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {

@@ -8,8 +8,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.AdFinishedCallback;
-
 /**
  * Base activity that can show an app open ad before letting the caller continue through the
  * callback.

@@ -15,8 +15,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.solralor.vivahgeet.R;
 
-import unnamed.TemplateStyles;
-
 /** Class that Creates Template View. */
 public class TemplateViewSmall extends FrameLayout {
 

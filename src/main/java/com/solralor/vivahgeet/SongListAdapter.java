@@ -1,4 +1,4 @@
-package unnamed;
+package com.solralor.vivahgeet;
 
 import android.content.Context;
 import android.widget.ArrayAdapter;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.solralor.vivahgeet.personalads;
 
 /**
  * Called by AdManager.showInterstitialAd once the interstitial step is over: when the ad is

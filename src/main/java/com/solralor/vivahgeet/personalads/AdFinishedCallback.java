@@ -1,4 +1,4 @@
-package unnamed;
+package com.solralor.vivahgeet.personalads;
 
 /**
  * Called once the app-open ad step is over, whether an ad was shown or not.

@@ -1,4 +1,4 @@
-package unnamed;
+package com.solralor.vivahgeet.personalads;
 
 import android.app.Activity;
 import android.content.Context;

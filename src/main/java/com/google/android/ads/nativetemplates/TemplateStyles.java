@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.ads.nativetemplates;
 
 /**
  * Styles for a native ad template. The template's caller hands them to setStyles, and the template
