@@ -38,7 +38,6 @@ public class Launch_activity extends Activity_forOpenad {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash_screen);
-        VivahPreferences vivahPreferences = (VivahPreferences) getApplicationContext();
 
         adManager = AdManager.getInstance(this);
         adManager.setTestDevice("true");

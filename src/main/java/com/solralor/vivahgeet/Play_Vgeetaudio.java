@@ -90,14 +90,14 @@ public class Play_Vgeetaudio extends AppCompatActivity {
 
         trackNumber = initialTrack;
 
-        resourceId = getResources().getIdentifier(fileName + "", "raw", this.getPackageName());
+        resourceId = getResources().getIdentifier(fileName, "raw", this.getPackageName());
         mediaPlayer = MediaPlayer.create(Play_Vgeetaudio.this, resourceId);
 
         getSupportActionBar().setTitle(title);
 
-        durationText = (TextView) findViewById(R.id.tvDuration);
-        lyricText = (TextView) findViewById(R.id.tv_lorilyric);
-        fullTimeText = (TextView) findViewById(R.id.tvFulltime);
+        durationText = findViewById(R.id.tvDuration);
+        lyricText = findViewById(R.id.tv_lorilyric);
+        fullTimeText = findViewById(R.id.tvFulltime);
         playButton = findViewById(R.id.ivPlay);
         skipPrevButton = findViewById(R.id.ivSkipPrev);
         skipNextButton = findViewById(R.id.ivSkipNext);
@@ -116,7 +116,7 @@ public class Play_Vgeetaudio extends AppCompatActivity {
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) duration)))
         );
 
-        seekBar = (SeekBar) findViewById(R.id.my_seek_bar);
+        seekBar = findViewById(R.id.my_seek_bar);
         // The seek bar runs in milliseconds, so its progress maps directly to seekTo and
         // getCurrentPosition.
         seekBar.setMax((int) duration);
@@ -314,13 +314,12 @@ public class Play_Vgeetaudio extends AppCompatActivity {
         // getIdentifier returns 0 when no resource has that name.
         fileName = "vivahgeet_" + trackNumber;
 
-        String tn = "vivahgeet_" + trackNumber;
         lyricText.setText(lyrics[trackNumber - 1]);
 
         if (getSupportActionBar() != null)
             getSupportActionBar().setTitle(titles[trackNumber - 1]);
 
-        resourceId = getResources().getIdentifier(fileName + "", "raw", this.getPackageName());
+        resourceId = getResources().getIdentifier(fileName, "raw", this.getPackageName());
 
         Uri furi = new Uri.Builder()
                 .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
@@ -371,13 +370,12 @@ public class Play_Vgeetaudio extends AppCompatActivity {
         // Same steps as playPreviousTrack, but one track forward.
         fileName = "vivahgeet_" + trackNumber;
 
-        String tn = "vivahgeet_" + trackNumber;
         lyricText.setText(lyrics[trackNumber - 1]);
 
         if (getSupportActionBar() != null)
             getSupportActionBar().setTitle(titles[trackNumber - 1]);
 
-        resourceId = getResources().getIdentifier(fileName + "", "raw", this.getPackageName());
+        resourceId = getResources().getIdentifier(fileName, "raw", this.getPackageName());
 
         Uri furi = new Uri.Builder()
                 .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
@@ -429,7 +427,7 @@ public class Play_Vgeetaudio extends AppCompatActivity {
                         TimeUnit.MILLISECONDS.toSeconds((long) leftposition) -
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) leftposition)));
 
-                fullTimeText.setText(timeText + "");
+                fullTimeText.setText(timeText);
                 // The runnable reposts itself every 100 ms for as long as mediaPlayer is non-null.
                 // Once releasePlayer or stopAndExit nulls the player, the next run does nothing
                 // and the chain ends.
@@ -439,7 +437,7 @@ public class Play_Vgeetaudio extends AppCompatActivity {
                 if (timeText.equals("0 : 0")) {
                     playButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_pause));
                     isPaused = true;
-                    seekBar.setProgress((int) 0);
+                    seekBar.setProgress(0);
                 }
 
                 playButton.setImageDrawable((isPaused) ? getResources().getDrawable(R.drawable.ic_play) : getResources().getDrawable(R.drawable.ic_pause));

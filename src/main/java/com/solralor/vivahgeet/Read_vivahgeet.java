@@ -93,13 +93,13 @@ public class Read_vivahgeet extends AppCompatActivity {
 
         getSupportActionBar().setTitle(title);
 
-        vgeetText = (TextView)findViewById(R.id.tv_vgeet);
-        vgeetNumberText = (TextView)findViewById(R.id.tv_vgeetno);
-        shareButton = (ImageView)findViewById(R.id.ivGoShare);
-        previousButton = (ImageView)findViewById(R.id.ivGoPrevious);
-        nextButton = (ImageView)findViewById(R.id.ivGoNext);
-        zoomInButton = (ImageView)findViewById(R.id.ivGoZoonin);
-        zoomOutButton = (ImageView)findViewById(R.id.ivGoZoonout);
+        vgeetText = findViewById(R.id.tv_vgeet);
+        vgeetNumberText = findViewById(R.id.tv_vgeetno);
+        shareButton = findViewById(R.id.ivGoShare);
+        previousButton = findViewById(R.id.ivGoPrevious);
+        nextButton = findViewById(R.id.ivGoNext);
+        zoomInButton = findViewById(R.id.ivGoZoonin);
+        zoomOutButton = findViewById(R.id.ivGoZoonout);
 
         // The int is turned into a String first because setText(int) would treat it as a string
         // resource id.
@@ -133,14 +133,12 @@ public class Read_vivahgeet extends AppCompatActivity {
      * Method to share vivahgeet.
      */
     public void share(){
-        TextView tv =  vgeetText;
-
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
 
         // The share text is taken from what is currently on screen, so it follows the page and
         // title left by Next and Previous.
-        shareIntent.putExtra(Intent.EXTRA_TEXT, title+"\n\n"+ tv.getText().toString() + "\n\nविवाह गीत ऑडियो : \n"+ "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
+        shareIntent.putExtra(Intent.EXTRA_TEXT, title+"\n\n"+ vgeetText.getText().toString() + "\n\nविवाह गीत ऑडियो : \n"+ "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
         shareIntent.setType("text/plain");
         startActivity(shareIntent);
     }

@@ -112,14 +112,14 @@ public class TemplateViewSmall extends FrameLayout {
   public void onFinishInflate() {
     super.onFinishInflate();
 
-    // Child views exist only after inflation, so they are looked up here. Each cast requires the
+    // Child views exist only after inflation, so they are looked up here. Each field requires the
     // inflated layout to use that view type for that id.
-    nativeAdView = (NativeAdView) findViewById(R.id.native_ad_view);
-    primaryView = (TextView) findViewById(R.id.primary);
-    tertiaryView = (TextView) findViewById(R.id.tertiary);
-    ctaView = (Button) findViewById(R.id.cta);
-    mediaView = (MediaView)findViewById(R.id.media_view);
-    backgroundView = (LinearLayout) findViewById(R.id.background);
+    nativeAdView = findViewById(R.id.native_ad_view);
+    primaryView = findViewById(R.id.primary);
+    tertiaryView = findViewById(R.id.tertiary);
+    ctaView = findViewById(R.id.cta);
+    mediaView = findViewById(R.id.media_view);
+    backgroundView = findViewById(R.id.background);
   }
 
   /**
