@@ -321,7 +321,7 @@ public class Play_Vgeetaudio extends AppCompatActivity {
 
         resourceId = getResources().getIdentifier(fileName, "raw", this.getPackageName());
 
-        Uri furi = new Uri.Builder()
+        Uri trackUri = new Uri.Builder()
                 .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
                 .authority(this.getApplicationContext().getPackageName())
                 .appendPath(String.valueOf(resourceId))
@@ -330,7 +330,7 @@ public class Play_Vgeetaudio extends AppCompatActivity {
         // MediaPlayer.create returns a player that is already prepared, or null on failure.
         // Calling prepare on a prepared player throws IllegalStateException, which the empty catch
         // absorbs.
-        mediaPlayer = MediaPlayer.create(Play_Vgeetaudio.this, furi);
+        mediaPlayer = MediaPlayer.create(Play_Vgeetaudio.this, trackUri);
         try {
             mediaPlayer.prepare();
         } catch (Exception ignored) {
@@ -377,13 +377,13 @@ public class Play_Vgeetaudio extends AppCompatActivity {
 
         resourceId = getResources().getIdentifier(fileName, "raw", this.getPackageName());
 
-        Uri furi = new Uri.Builder()
+        Uri trackUri = new Uri.Builder()
                 .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
                 .authority(this.getApplicationContext().getPackageName())
                 .appendPath(String.valueOf(resourceId))
                 .build();
 
-        mediaPlayer = MediaPlayer.create(Play_Vgeetaudio.this, furi);
+        mediaPlayer = MediaPlayer.create(Play_Vgeetaudio.this, trackUri);
         try {
             mediaPlayer.prepare();
         } catch (Exception ignored) {

@@ -80,10 +80,10 @@ public class Read_vivahgeet extends AppCompatActivity {
         adContainer = findViewById(R.id.ad_view_container);
         adHelper.loadBanner(adContainer, this, VivahPreferences.bannerAdUnitId);
 
-        Intent iin = getIntent();
+        Intent intent = getIntent();
         // The caller must pass both "title" and "bnumber" extras; without extras this line throws.
-        title = iin.getExtras().getString("title");
-        String bnumber = iin.getExtras().getString("bnumber");
+        title = intent.getExtras().getString("title");
+        String bnumber = intent.getExtras().getString("bnumber");
         // bnumber is a 1-based geet number and must parse as an integer, or parseInt throws
         // NumberFormatException.
         startNumber = Integer.parseInt(bnumber);
