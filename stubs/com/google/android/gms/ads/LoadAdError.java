@@ -10,8 +10,7 @@ public class LoadAdError {
         this.message = message;
     }
 
-    /** The stand-in's loads report this. */
-    public static LoadAdError noFill() {
+    static LoadAdError noFill() {
         return new LoadAdError("No fill.");
     }
 

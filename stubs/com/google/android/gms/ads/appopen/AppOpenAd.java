@@ -3,21 +3,17 @@ package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * An app-open ad. There is no ad server: a load reports no fill, unless a test handed an ad for
- * that unit to offer(). Showing one reports it dismissed. Results arrive on the main looper, as
- * the SDK's do.
+ * that unit to offer(). Showing one reports it dismissed.
  */
 public class AppOpenAd {
 
@@ -34,17 +30,7 @@ public class AppOpenAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
-        AppOpenAd ad = offered.remove(adUnitId);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (ad != null) {
-                    callback.onAdLoaded(ad);
-                } else {
-                    callback.onAdFailedToLoad(LoadAdError.noFill());
-                }
-            }
-        });
+        callback.report(offered.remove(adUnitId));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -52,13 +38,8 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (contentCallback != null) {
-                    contentCallback.onAdDismissedFullScreenContent();
-                }
-            }
-        });
+        if (contentCallback != null) {
+            contentCallback.reportDismissed();
+        }
     }
 }

@@ -3,20 +3,16 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * An interstitial. There is no ad server: a load reports no fill, unless a test handed an ad for that
- * unit to offer(). Showing one reports it dismissed. Results arrive on the main looper, as the
- * SDK's do.
+ * An interstitial. There is no ad server: a load reports no fill, unless a test handed an ad for
+ * that unit to offer(). Showing one reports it dismissed.
  */
 public class InterstitialAd {
 
@@ -30,17 +26,7 @@ public class InterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        InterstitialAd ad = offered.remove(adUnitId);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (ad != null) {
-                    callback.onAdLoaded(ad);
-                } else {
-                    callback.onAdFailedToLoad(LoadAdError.noFill());
-                }
-            }
-        });
+        callback.report(offered.remove(adUnitId));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -48,13 +34,8 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (contentCallback != null) {
-                    contentCallback.onAdDismissedFullScreenContent();
-                }
-            }
-        });
+        if (contentCallback != null) {
+            contentCallback.reportDismissed();
+        }
     }
 }
